@@ -540,7 +540,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 			}
 
 			if (egY >= height - 10 && egX >= width - 10) {
-				egY += random(-50, -100);
+				egY += random(-100, -50);
 			} else if (egY <= 10 && egX <= 10) {
 				egY += random(50, 100);
 			} else if (egY <= 10) {
@@ -1075,7 +1075,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 		// ------BIG DAMAGE ------- \\
 		// destroy the energy on the last hit, otherwise add damage and move the energy
-		if (dist(bhX, bhY, egX, egY) < 18 && damage == 3) {
+		if (dist(bhX, bhY, egX, egY) < 18 && damage == 3 && gamePlay) {
 
 			textTimer = -90;
 			energyDestroyed = true;
@@ -1199,7 +1199,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 				screenShots += 1;
 			}
 
-		} else if (dist(bhX, bhY, egX, egY) < 18 && damage < 3) {
+		} else if (dist(bhX, bhY, egX, egY) < 18 && damage < 3 && gamePlay) {
 
 			damage += 1;
 
@@ -1409,7 +1409,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 				// fade up code switch for controlling most fade events
 				if (fadeUp) {
-					fading += 3;
+					fading = min(fading + 3, 510);
 				}
 				if (fadeDown) {
 					fading -= 15;
@@ -1689,7 +1689,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 			}
 
 			if (etY >= height - 10 && etX >= width - 10) {
-				etY += random(-50, -100);
+				etY += random(-100, -50);
 			} else if (etY <= 10 && etX <= 10) {
 				etY += random(50, 100);
 			} else if (etY <= 10) {
@@ -1831,7 +1831,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			// small damage increase
 
-			if (mouseClick && dist(bhX, bhY, etX, etY) <= 40) {
+			if (mouseClick && dist(bhX, bhY, etX, etY) <= 40 && !energyDestroyedT) {
 
 				engTrail.beginDraw();
 				engTrail.blendMode(DIFFERENCE);
@@ -1968,7 +1968,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 				voidGrow = 5;
 				antiGravityFar = -0.1f;
 				antiGravityClose = -0.5f;
-				textTimer += 1;
+				textTimer = 0;
 
 			}
 

@@ -102,9 +102,16 @@ class RestoringTheVoidTest {
 
 		for (int hit = 1; hit <= 3; hit++) {
 			final float hits = hit;
+			// linger on the instructions, so that the last hit's fade-out takes a while
+			waitFor("the instructions faded up", () -> hits < 3 || game.fading > 300);
 			strike(() -> new float[] { game.eTest.etX, game.eTest.etY }, () -> game.eTest.damageT == hits);
 		}
 		assertTrue(game.eTest.energyDestroyedT);
+
+		// one more click on the hidden energy while the instructions fade out is no fourth hit
+		click(game.eTest.etX, game.eTest.etY);
+		assertTrue(game.fadeDown && game.fading > 0);
+		assertEquals(3, game.eTest.damageT);
 
 		shown.clear();
 		waitFor("MOVE FAST / DESTROY ENERGY / RESTORE THE VOID", () -> game.text5 && shown.contains("MOVE FAST") &&
