@@ -100,10 +100,10 @@ class RestoringTheVoidTest {
 		clickAwayFrom(game.eTest.etX, game.eTest.etY);
 		waitFor("the instructions", () -> game.text4 && shown.contains("CLICK MOUSE ON TRAPPED ENERGY TO RELEASE DESTRUCTIVE ANTI-MATTER"));
 
+		// linger on the instructions, so that the last hit's fade-out takes a while
+		waitFor("the instructions faded up", () -> game.fading > 300);
 		for (int hit = 1; hit <= 3; hit++) {
 			final float hits = hit;
-			// linger on the instructions, so that the last hit's fade-out takes a while
-			waitFor("the instructions faded up", () -> hits < 3 || game.fading > 300);
 			strike(() -> new float[] { game.eTest.etX, game.eTest.etY }, () -> game.eTest.damageT == hits);
 		}
 		assertTrue(game.eTest.energyDestroyedT);
