@@ -29,7 +29,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 	float mouseClicking = 0;
 
 	// energy
-	float egX, egY, egGrow, damage, antiGravityClose, antiGravityFar;
+	float egX, egY, egGrow, damage, antiGravityFar, antiGravityClose;
 	boolean energyDestroyed = false;
 
 	// energy capture
@@ -142,8 +142,8 @@ public class RestoringTheVoid_Windows extends PApplet {
 		egY = random(200, 400);
 		egGrow = 5;
 		voidGrow = 5;
-		antiGravityFar = -0.1f;
-		antiGravityClose = -0.5f;
+		antiGravityClose = -0.1f;
+		antiGravityFar = -0.5f;
 		textTimer = 0;
 
 	}
@@ -433,23 +433,23 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			// energy gets stronger as damage goes up
 			if (damage == 0) {
-				antiGravityFar = -0.04f;
-				antiGravityClose = -0.40f;
+				antiGravityClose = -0.04f;
+				antiGravityFar = -0.40f;
 				egGrow += random(0.01f, 0.09f);
 			}
 			if (damage == 1.0f) {
-				antiGravityFar = -0.05f;
-				antiGravityClose = -0.5f;
+				antiGravityClose = -0.05f;
+				antiGravityFar = -0.5f;
 				egGrow += random(0.01f, 0.09f);
 			}
 			if (damage == 2.0f) {
-				antiGravityFar = -0.055f;
-				antiGravityClose = -0.55f;
+				antiGravityClose = -0.055f;
+				antiGravityFar = -0.55f;
 				egGrow += random(0.01f, 0.09f);
 			}
 			if (damage == 3.0f) {
-				antiGravityFar = -0.06f;
-				antiGravityClose = -0.55f;
+				antiGravityClose = -0.06f;
+				antiGravityFar = -0.55f;
 				egGrow = 25;
 			}
 
@@ -686,12 +686,12 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			if (dist(bhX, bhY, egX, egY) > 18 && dist(bhX, bhY, egX, egY) <= 50) {
 
-				egX = random(-12, 12) + lerp(egX, bhX, antiGravityFar);
-				egY = random(-12, 12) + lerp(egY, bhY, antiGravityFar);
+				egX = random(-12, 12) + lerp(egX, bhX, antiGravityClose);
+				egY = random(-12, 12) + lerp(egY, bhY, antiGravityClose);
 
 			} else if (dist(bhX, bhY, egX, egY) > 50 && dist(bhX, bhY, egX, egY) < 80) {
-				egX = random(-5, 5) + lerp(egX, bhX, antiGravityClose);
-				egY = random(-5, 5) + lerp(egY, bhY, antiGravityClose);
+				egX = random(-5, 5) + lerp(egX, bhX, antiGravityFar);
+				egY = random(-5, 5) + lerp(egY, bhY, antiGravityFar);
 			} else if (dist(bhX, bhY, egX, egY) > 80) {
 				egX += random(-8, 8);
 				egY += random(-9, 9);
@@ -1966,8 +1966,8 @@ public class RestoringTheVoid_Windows extends PApplet {
 				egY = random(200, 400);
 				egGrow = 5;
 				voidGrow = 5;
-				antiGravityFar = -0.1f;
-				antiGravityClose = -0.5f;
+				antiGravityClose = -0.1f;
+				antiGravityFar = -0.5f;
 				textTimer = 0;
 
 			}

@@ -156,7 +156,7 @@ class RestoringTheVoidTest {
 
 		clickAwayFrom(game.egX, game.egY);
 		assertEquals(0, game.damage);
-		assertEquals(-0.04f, game.antiGravityFar);
+		assertEquals(-0.04f, game.antiGravityClose);
 
 		float[][] antiGravity = { { -0.05f, -0.5f }, { -0.055f, -0.55f }, { -0.06f, -0.55f } };
 		for (int hit = 1; hit <= 3; hit++) {
@@ -164,8 +164,8 @@ class RestoringTheVoidTest {
 			strike(() -> new float[] { game.egX, game.egY }, () -> game.damage == hits);
 			assertTrue(PApplet.dist(game.bhX, game.bhY, game.egX, game.egY) > 18);
 			frames(2);
-			assertEquals(antiGravity[hit - 1][0], game.antiGravityFar);
-			assertEquals(antiGravity[hit - 1][1], game.antiGravityClose);
+			assertEquals(antiGravity[hit - 1][0], game.antiGravityClose);
+			assertEquals(antiGravity[hit - 1][1], game.antiGravityFar);
 			assertFalse(game.energyDestroyed);
 		}
 
