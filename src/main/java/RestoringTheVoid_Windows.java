@@ -1432,7 +1432,6 @@ public class RestoringTheVoid_Windows extends PApplet {
 					}
 
 					if (fadeDown && fading <= 0) {
-						textTimer += 1;
 						energyDotAlpha = 0;
 						enDotFadePause = true;
 
@@ -1474,7 +1473,6 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 						if (fadeDown && fading <= 0) {
 
-							textTimer += 1;
 							fadeUp = true;
 							fadeDown = false;
 							textTimer = 0;
@@ -1854,7 +1852,6 @@ public class RestoringTheVoid_Windows extends PApplet {
 				fadeDown = true;
 
 				if (fadeDown && fading <= 0) {
-					textTimer += 1;
 					fadeUp = true;
 					fadeDown = false;
 					textTimer = 0;
