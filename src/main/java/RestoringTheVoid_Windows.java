@@ -34,7 +34,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 	// energy capture
 	float eCaptureX = egX;
-	float eCaptureY = egX;
+	float eCaptureY = egY;
 	float eCaptureLerp = lerp(eCaptureX, eCaptureY, 0.02f);
 	float randomScale = random(0, 0.02f);
 
@@ -51,7 +51,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 	float fadeByMouse = 0;
 	float instructionBoxHeight;
 
-	float fading = constrain(0, 0, 255);
+	float fading = 0;
 	boolean fadeUp = true;
 	boolean fadeDown = false;
 
@@ -1571,7 +1571,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			// energy capture
 			eCapturetX = etX;
-			eCapturetY = etX;
+			eCapturetY = etY;
 			eCapturetLerp = lerp(eCapturetX, eCapturetY, 0.02f);
 
 			// energy dot fade variables
