@@ -269,7 +269,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			// ------ END BH LIGHTRAYS -----//
 
-			// engine trail
+			// energy trail
 			if (mouseClick && !energyDestroyed) {
 				engTrail.beginDraw();
 
@@ -620,7 +620,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 			}
 			// -------------BlackHole ---------------\\
 
-			// ----Engine trail ----- \\
+			// ----Energy trail ----- \\
 
 			if (mouseClick && !energyDestroyed) {
 
@@ -672,7 +672,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 
 			}
 
-			// this is the engine's response to the gravity well of the black hole
+			// this is the energy's response to the gravity well of the black hole
 
 			// 1st feel the anti-gravity, then feel less in between (less gravity) and get
 			// pulled near the end
