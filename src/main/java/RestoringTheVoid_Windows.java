@@ -84,7 +84,7 @@ public class RestoringTheVoid_Windows extends PApplet {
 			size(1200, 776);
 			instructionBoxHeight = 120;
 		}
-		if (displayHeight <= 776 && displayHeight > 647) {
+		if (displayHeight <= 776 && displayHeight > 712) {
 			size(1100, 712);
 			instructionBoxHeight = 140;
 		}
